@@ -13,13 +13,14 @@ import net.minecraft.class_746;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_1657.class)
 public abstract class PlayerPoseMixin {
 
-    @Inject(method = "getDimensions", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_18377", at = @At("HEAD"), cancellable = true)
     private void qol$forceCrawlDimensions(class_4050 pose, CallbackInfoReturnable<class_4048> cir) {
         class_1657 self = (class_1657) (Object) this;
 
@@ -42,6 +43,6 @@ public abstract class PlayerPoseMixin {
     }
 
     @Inject(method = "method_7318", at = @At("TAIL"))
-    private void qol$updateCrawlPose(CallbackInfoReturnable<Void> cir) {
+    private void qol$updateCrawlPose(CallbackInfo ci) {
     }
 }
