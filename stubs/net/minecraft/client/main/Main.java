@@ -19,7 +19,6 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
-import net.minecraft.class_465;
 import net.minecraft.class_476;
 import net.minecraft.class_490;
 import net.minecraft.class_638;
@@ -50,8 +49,8 @@ public final class Main {
         ImageIO.write(frame, "png", new File(args[1]));
         var player = client.field_1724;
         System.out.println("pose " + player.method_18376() + ", height " + player.method_18377(player.method_18376()).height());
-        if (client.field_1755 instanceof class_465<?> screen) {
-            for (class_1735 slot : menuSlots(screen)) System.out.print(slot.method_7677() + "; ");
+        if (client.field_1755 != null) {
+            for (class_1735 slot : player.field_7512.field_7761) System.out.print(slot.method_7677() + "; ");
             System.out.println();
         }
         if (!MixinAgent.FAILURES.isEmpty()) throw new IllegalStateException("mixins failed to apply: " + MixinAgent.FAILURES);
@@ -74,12 +73,6 @@ public final class Main {
         client.field_1724.field_7512 = menu;
         client.method_1507(new class_476(menu, inventory, class_2561.method_43470("Chest")));
         return chest;
-    }
-
-    private static java.util.List<class_1735> menuSlots(class_465<?> screen) throws ReflectiveOperationException {
-        var field = class_465.class.getDeclaredField("field_2797");
-        field.setAccessible(true);
-        return ((net.minecraft.class_1703) field.get(screen)).field_7761;
     }
 
     /** Runs one action; true when it pressed the mouse. */
