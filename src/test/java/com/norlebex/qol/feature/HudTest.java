@@ -124,7 +124,7 @@ class HudTest {
     }
 
     @Test
-    void creativeOrDisabledHazeDrawsNothingAtOnce() throws InterruptedException {
+    void creativeOrDisabledHazeDrawsNothingAtOnce() {
         lavaAt(1);
         frames(30);
         client.field_1724.creative = true;
@@ -133,7 +133,6 @@ class HudTest {
         client.field_1724.creative = false;
         QoLConfig.get().lavaHazeEnabled = false;
         try {
-            Thread.sleep(250);
             frames(1);
             assertEquals(GREY, pixel(213, 0));
         } finally {
