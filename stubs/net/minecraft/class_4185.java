@@ -8,7 +8,6 @@ public class class_4185 {
     private int y;
     private final int width;
     private final int height;
-    private boolean focused;
 
     private class_4185(class_4241 onPress, int x, int y, int width, int height) {
         this.onPress = onPress;
@@ -30,14 +29,13 @@ public class class_4185 {
         this.y = y;
     }
 
+    /** Focus only steers keyboard navigation, which the stand-in client has none of. */
     public void method_25365(boolean focused) {
-        this.focused = focused;
     }
 
     /** A mouse click: presses the button when it is visible and under the pointer. */
     public boolean method_25402(double mouseX, double mouseY, int button) {
         if (!field_22764 || mouseX < x || mouseX >= x + width || mouseY < y || mouseY >= y + height) return false;
-        focused = true;
         onPress.method_25306(this);
         return true;
     }

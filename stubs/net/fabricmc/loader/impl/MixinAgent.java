@@ -65,9 +65,8 @@ public final class MixinAgent {
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         public <T> T getProperty(IPropertyKey key) {
-            return (T) properties.get(((Key) key).name());
+            return getProperty(key, null);
         }
 
         @Override

@@ -95,7 +95,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
 
     @Override
     public Class<?> findClass(String name) throws ClassNotFoundException {
-        return Class.forName(name, true, loader);
+        return findClass(name, true);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
 
     @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, loader);
+        return findClass(name, initialize);
     }
 
     @Override
