@@ -15,12 +15,13 @@ public class class_437 {
     protected class_437(class_2561 title) {
     }
 
-    /** Initialises the screen at a size, as on opening and on each resize, then fires AFTER_INIT. */
+    /** Initialises the screen at a size, as on opening and on each resize, with new listeners, then fires AFTER_INIT. */
     public final void method_25423(class_310 client, int width, int height) {
         field_22787 = client;
         field_22789 = width;
         field_22790 = height;
         children.clear();
+        ScreenEvents.reset(this);
         method_25426();
         ScreenEvents.AFTER_INIT.invoker().afterInit(client, this, width, height);
     }

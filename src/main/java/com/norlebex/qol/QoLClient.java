@@ -11,16 +11,17 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
+import net.fabricmc.fabric.api.event.Event;
 
 @Environment(EnvType.CLIENT)
 public class QoLClient implements ClientModInitializer {
     private static final LavaHazeRenderer lavaHazeRenderer = new LavaHazeRenderer();
     private static final DurabilityWarningRenderer durabilityWarningRenderer = new DurabilityWarningRenderer();
     /**
-     * Weak so a closed screen can still be collected; it only tells whether AFTER_INIT has fired
-     * again for the same screen object.
+     * Weak so a closed screen's listeners can still be collected; it only tells whether AFTER_INIT
+     * has fired again for the same set of listeners.
      */
-    private static WeakReference<net.minecraft.class_437> lastRegisteredScreen = new WeakReference<>(null);
+    private static WeakReference<Event<ScreenEvents.AfterRender>> lastRegisteredEvent = new WeakReference<>(null);
 
     @Override
     public void onInitializeClient() {
@@ -34,12 +35,12 @@ public class QoLClient implements ClientModInitializer {
 
         // Durability warning needs to render inside screens too (pause menu, inventory, etc.)
         ScreenEvents.AFTER_INIT.register((client, screen, scaledWidth, scaledHeight) -> {
-            // AFTER_INIT can fire more than once for one screen object, for example on resize.
-            // Without this check each firing would add another afterRender listener, and the
-            // warning would be drawn several times.
-            if (lastRegisteredScreen.get() == screen) return;
-            lastRegisteredScreen = new WeakReference<>(screen);
-            ScreenEvents.afterRender(screen).register((s, graphics, mouseX, mouseY, tickDelta) -> {
+            // Each init of a screen, for example on resize, gives it new afterRender listeners, so
+            // the warning is registered again. This check only keeps one set from getting it twice.
+            Event<ScreenEvents.AfterRender> afterRender = ScreenEvents.afterRender(screen);
+            if (lastRegisteredEvent.get() == afterRender) return;
+            lastRegisteredEvent = new WeakReference<>(afterRender);
+            afterRender.register((s, graphics, mouseX, mouseY, tickDelta) -> {
                 int w = client.method_22683().method_4486();
                 int h = client.method_22683().method_4502();
                 durabilityWarningRenderer.render(graphics, w, h);

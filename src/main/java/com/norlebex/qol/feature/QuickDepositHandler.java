@@ -9,11 +9,12 @@ import net.minecraft.class_1269;
 public class QuickDepositHandler {
 
     /**
-     * Static and shared by every player, so two sneak-attacks on one chest within 500 ms count as
-     * a double click even when made by different players.
+     * Static and shared by every player; the last player is kept too, so two sneak-attacks on one
+     * chest within 500 ms count as a double click only when the same player made both.
      */
     private static long lastClickTime = 0;
     private static net.minecraft.class_2338 lastClickPos = null;
+    private static net.minecraft.class_1657 lastClickPlayer = null;
     private static final long DOUBLE_CLICK_THRESHOLD = 500;
 
     public static void register() {
@@ -23,6 +24,7 @@ public class QuickDepositHandler {
     public static void reset() {
         lastClickTime = 0;
         lastClickPos = null;
+        lastClickPlayer = null;
     }
 
     private static class_1269 onAttackBlock(net.minecraft.class_1657 player, net.minecraft.class_1937 level, net.minecraft.class_1268 hand, net.minecraft.class_2338 pos, net.minecraft.class_2350 direction) {
@@ -63,9 +65,10 @@ public class QuickDepositHandler {
 	    long currentTime = System.currentTimeMillis();
 		// lastClickPos starts null and equals() is false against it, so the first click is never a
 		// double. Every click that gets this far is recorded, even one that deposits nothing.
-		boolean isDoubleClick = (currentTime - lastClickTime < DOUBLE_CLICK_THRESHOLD) && pos.equals(lastClickPos);
+		boolean isDoubleClick = (currentTime - lastClickTime < DOUBLE_CLICK_THRESHOLD) && pos.equals(lastClickPos) && player == lastClickPlayer;
 		lastClickTime = currentTime;
 		lastClickPos = pos;
+		lastClickPlayer = player;
 
 		// Checked before depositing, because depositing changes the chest contents.
 		boolean itemExistsInChest = containsItem(chestContainer, heldItem);

@@ -43,9 +43,9 @@ public abstract class ContainerScreenMixin extends class_465<class_1707> {
 
     @Unique
     private void qol$initButtons() {
-        // Setup runs from rendering, and the flag limits it to once per screen. While sorting is
-        // disabled the flag stays false, so the buttons are built on the first frame after sorting
-        // is enabled.
+        // Setup runs from rendering, and the flag limits it to once per init of the screen. While
+        // sorting is disabled the flag stays false, so the buttons are built on the first frame
+        // after sorting is enabled.
         if (qol$initialized) return;
         if (!QoLConfig.get().inventorySortingEnabled) return;
 
@@ -79,6 +79,14 @@ public abstract class ContainerScreenMixin extends class_465<class_1707> {
             // hide, the close callback updates the icon instead.
             qol$updateSettingsButtonIcon();
         });
+    }
+
+    @Override
+    protected void method_25426() {
+        super.method_25426();
+        // Init (for example on resize) clears the children and moves the background, so the
+        // buttons are built again on the next frame.
+        qol$initialized = false;
     }
 
     @Unique

@@ -88,6 +88,20 @@ class SortingTest {
     }
 
     @Test
+    void chestButtonsAndDropdownFollowTheScreenWhenItIsInitialisedAgain() {
+        class_1263 chest = Main.openChest(client);
+        put(chest, 0, class_1802.STONE, 10);
+        put(chest, 1, class_1802.APPLE, 5);
+        client.frame();
+        client.field_1755.method_25423(client, 467, 240);
+        click(309, 46);
+        click(350, 73);
+        click(297, 46);
+        assertEquals(SortMethod.STACK_SIZE, QoLConfig.get().sortMethod);
+        assertEquals(List.of("10 Stone", "5 Apple"), stacks(chest, 0, 2));
+    }
+
+    @Test
     void dropdownEntryStoresTheMethodClosesAndTheNextSortFollowsIt() throws Exception {
         fillMain();
         class_490 screen = new class_490(client.field_1724);

@@ -1,4 +1,5 @@
-// Stand-in for Fabric API's screen events: AFTER_INIT, and afterRender listeners that belong to one screen.
+// Stand-in for Fabric API's screen events: AFTER_INIT, and afterRender listeners that belong to one screen
+// and are dropped each time that screen is initialised again.
 package net.fabricmc.fabric.api.client.screen.v1;
 
 import java.util.Map;
@@ -19,6 +20,11 @@ public final class ScreenEvents {
         return AFTER_RENDER.computeIfAbsent(screen, s -> new Event<>(listeners -> (target, graphics, mouseX, mouseY, tickDelta) -> {
             for (AfterRender listener : listeners) listener.afterRender(target, graphics, mouseX, mouseY, tickDelta);
         }));
+    }
+
+    /** (h) Drops the screen's afterRender listeners, as its init does before its widgets are rebuilt. */
+    public static synchronized void reset(class_437 screen) {
+        AFTER_RENDER.remove(screen);
     }
 
     public interface AfterInit {
