@@ -75,7 +75,7 @@ class SortingTest {
     }
 
     @Test
-    void chestSortButtonSortsTheChestSlotsOnly() {
+    void chestSortButtonSortsTheChestSlotsOnlyAndFollowsTheScreenWhenItIsInitialisedAgain() {
         class_1263 chest = Main.openChest(client);
         put(chest, 0, class_1802.STONE, 10);
         put(chest, 1, class_1802.APPLE, 5);
@@ -85,20 +85,14 @@ class SortingTest {
         click(277, 46);
         assertEquals(List.of("5 Apple", "30 Stone", "empty"), stacks(chest, 0, 3));
         assertEquals(List.of("4 Stick", "1 Apple"), stacks(inventory, 9, 11));
-    }
 
-    @Test
-    void chestButtonsAndDropdownFollowTheScreenWhenItIsInitialisedAgain() {
-        class_1263 chest = Main.openChest(client);
-        put(chest, 0, class_1802.STONE, 10);
-        put(chest, 1, class_1802.APPLE, 5);
-        client.frame();
         client.field_1755.method_25423(client, 467, 240);
         click(309, 46);
         click(350, 73);
-        click(297, 46);
         assertEquals(SortMethod.STACK_SIZE, QoLConfig.get().sortMethod);
-        assertEquals(List.of("10 Stone", "5 Apple"), stacks(chest, 0, 2));
+        put(chest, 2, class_1802.DIRT, 40);
+        click(297, 46);
+        assertEquals(List.of("40 Dirt", "30 Stone", "5 Apple"), stacks(chest, 0, 3));
     }
 
     @Test
