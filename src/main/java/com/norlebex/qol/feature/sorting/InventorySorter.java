@@ -214,7 +214,7 @@ public class InventorySorter {
         } while (changed);
     }
 
-    private static java.util.Comparator<class_1799> getComparator(SortMethod method) {
+    private static Comparator<class_1799> getComparator(SortMethod method) {
         return switch (method) {
             // Names are lower-cased, so the order does not depend on letter case.
             case ALPHABETICALLY -> Comparator.comparing(stack -> stack.method_7964().getString().toLowerCase());
