@@ -25,7 +25,7 @@ public class QoLClient implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        HudRenderCallback.EVENT.register((HudRenderCallback) lavaHazeRenderer::render);
+        HudRenderCallback.EVENT.register(lavaHazeRenderer::render);
         HudRenderCallback.EVENT.register((graphics, deltaTracker) -> {
             var mc = net.minecraft.class_310.method_1551();
             int w = mc.method_22683().method_4486();

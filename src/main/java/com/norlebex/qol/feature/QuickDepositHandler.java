@@ -18,7 +18,7 @@ public class QuickDepositHandler {
     private static final long DOUBLE_CLICK_THRESHOLD = 500;
 
     public static void register() {
-        AttackBlockCallback.EVENT.register((AttackBlockCallback) QuickDepositHandler::onAttackBlock);
+        AttackBlockCallback.EVENT.register(QuickDepositHandler::onAttackBlock);
     }
 
     public static void reset() {

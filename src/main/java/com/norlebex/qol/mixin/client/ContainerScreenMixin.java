@@ -58,7 +58,7 @@ public abstract class ContainerScreenMixin extends class_465<class_1707> {
 
         // The dropdown opens 2 pixels to the right of the background.
         qol$dropdown = new SortingDropdownWidget(this.field_2776 + this.field_2792 + 2, buttonY);
-        qol$dropdown.initButtons((class_476) (Object) this);
+        qol$dropdown.initButtons(this);
         qol$dropdown.setOnCloseCallback(this::qol$updateSettingsButtonIcon);
 
         // Register the dropdown entry buttons so they receive input

@@ -55,7 +55,7 @@ public abstract class InventoryScreenMixin extends class_465<class_1723> {
         int buttonX = this.field_2776 + this.field_2792 - buttonSize - 7;
 
         qol$dropdown = new SortingDropdownWidget(this.field_2776 + this.field_2792 + 2, buttonY);
-        qol$dropdown.initButtons((class_490) (Object) this);
+        qol$dropdown.initButtons(this);
         qol$dropdown.setOnCloseCallback(this::qol$updateSettingsButtonIcon);
 
         // Register the dropdown entry buttons so they receive input
